@@ -1,0 +1,7 @@
+package com.ta2.sdk;
+
+/**
+ * Empty class with no members.
+ */
+class PluginCommon {
+}
