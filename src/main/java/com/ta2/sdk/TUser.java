@@ -1,0 +1,7 @@
+package com.ta2.sdk;
+
+/**
+ * The user held by TPluginCommon.
+ */
+class TUser {
+}

@@ -1,0 +1,12 @@
+package com.ta2.security.crypto;
+
+/**
+ * 无效数据异常: thrown for an empty key or empty content.
+ */
+public class InvalidDataException extends Exception {
+	private static final long serialVersionUID = 1L;
+
+	public InvalidDataException(String message) {
+		super(message);
+	}
+}
