@@ -43,11 +43,12 @@ public class GameServer implements HttpHandler {
 		PRODUCTS.put("gem300", new Object[] {3000, "300 gems"});
 	}
 
-	/** One request as received: its path, Host header and decoded parameters. */
+	/** One request as received: its path, Host header and decoded parameters, and the answer. */
 	public static class Request {
 		public final String path;
 		public final String host;
 		public final Map<String, String> params;
+		public String answer;
 
 		Request(String path, String host, Map<String, String> params) {
 			this.path = path;
@@ -57,7 +58,7 @@ public class GameServer implements HttpHandler {
 
 		@Override
 		public String toString() {
-			return path + " Host=" + host + " " + params;
+			return path + " Host=" + host + " " + params + " -> " + answer;
 		}
 	}
 
@@ -109,6 +110,7 @@ public class GameServer implements HttpHandler {
 			synchronized (this) {
 				requests.add(request);
 				answer = answer(request);
+				request.answer = answer;
 			}
 		} catch (JSONException e) {
 			throw new IOException(e);

@@ -245,7 +245,7 @@ public class DTBridge {
         try {
             jsonObject.put("role_id", info.getRoleId());
             jsonObject.put("role_name", info.getRoleName());
-            jsonObject.put("role_level", info.getRoleName());
+            jsonObject.put("role_level", info.getRoleLevel());
             jsonObject.put("server_id", serverId);
             jsonObject.put("server_name", serverName);
             jsonObject.put("free_token", info.getFreeToken());

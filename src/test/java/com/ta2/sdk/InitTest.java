@@ -18,4 +18,22 @@ public class InitTest extends SdkTest {
 		assertEquals("belsano", init.getString("channelLabel"));
 		assertEquals("SDK.OnInit", logged("Unity").get(0).split(" ")[0]);
 	}
+
+	@Test
+	public void javaGameKeepsTheChannel() throws Exception {
+		start(DTActivity.class);
+		Game game = new Game();
+		DTBridge.getInstance().init(game);
+		game.await(1);
+		assertEquals("initSuccess", game.calls.get(0));
+		assertEquals(27, DTBridge.getInstance().getChannelId());
+		assertEquals("belsano", DTBridge.getInstance().getChannelLabel());
+	}
+
+	@Test
+	public void nativeGameGetsTheChannel() throws Exception {
+		start(DTCocos2dxActivity.class);
+		DTNativeStub.init();
+		awaitLogged("Cocos2dx", "onInitSuccess 27 belsano");
+	}
 }

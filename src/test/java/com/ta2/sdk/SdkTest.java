@@ -8,6 +8,10 @@ import android.content.Context;
 import android.os.Looper;
 
 import com.belsano.main.BELSANO;
+import com.ta2.sdk.inf.AccountListener;
+import com.ta2.sdk.inf.ExitListener;
+import com.ta2.sdk.inf.IPayListener;
+import com.ta2.sdk.inf.InitListener;
 
 import gameserver.GameServer;
 
@@ -47,6 +51,93 @@ public abstract class SdkTest {
 	public void closeLogs() {
 		Log.closeLocalLog();
 		Log.closeRemoteLog();
+	}
+
+	/** A Java game's listeners: each call is kept as a line. */
+	protected static class Game implements InitListener, AccountListener, IPayListener, ExitListener {
+		final List<String> calls = new ArrayList<String>();
+
+		public void onInitSuccess() {
+			calls.add("initSuccess");
+		}
+
+		public void onInitFailed(int errCode, String errMsg) {
+			calls.add("initFailed " + errCode + " " + errMsg);
+		}
+
+		public void onLoginSuccess() {
+			calls.add("loginSuccess");
+		}
+
+		public void onLoginFailed(int errCode, String errMsg) {
+			calls.add("loginFailed " + errCode + " " + errMsg);
+		}
+
+		public void onLogout() {
+			calls.add("logout");
+		}
+
+		public void onPayFinish() {
+			calls.add("payFinish");
+		}
+
+		public void onPayFailed(int errCode, String errMsg) {
+			calls.add("payFailed " + errCode + " " + errMsg);
+		}
+
+		public void onGameExit() {
+			calls.add("gameExit");
+		}
+
+		public void onChannelCancelExit() {
+			calls.add("channelCancelExit");
+		}
+
+		public void onChannelConfirmExit() {
+			calls.add("channelConfirmExit");
+		}
+
+		/** Waits until this many calls have arrived. */
+		void await(final int count) throws Exception {
+			waitFor(new Callable<Boolean>() {
+				public Boolean call() {
+					return calls.size() >= count;
+				}
+			});
+		}
+	}
+
+	/** A Java game that has started DTActivity, initialised the SDK and logged in. */
+	protected Game javaGameLoggedIn() throws Exception {
+		start(DTActivity.class);
+		Game game = new Game();
+		DTBridge.getInstance().setUserListener(game);
+		DTBridge.getInstance().init(game);
+		DTBridge.getInstance().login();
+		game.await(2);
+		return game;
+	}
+
+	/** The data of the server's last answer on a path. */
+	protected JSONObject lastAnswer(String path) throws Exception {
+		List<GameServer.Request> requests = server.requests(path);
+		return new JSONObject(requests.get(requests.size() - 1).answer).getJSONObject("data");
+	}
+
+	/** Waits until a message logged under the tag contains the text, and returns it. */
+	protected static String awaitLogged(final String tag, final String text) throws Exception {
+		final String[] found = new String[1];
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				for (String message : logged(tag)) {
+					if (message.contains(text)) {
+						found[0] = message;
+					}
+				}
+				return found[0] != null;
+			}
+		});
+		return found[0];
 	}
 
 	/** Seeds SharedPreferences "localdata" with the probe list and the three addresses. */
