@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import gameserver.GameServer;
 
+import java.net.InetAddress;
 import java.net.ServerSocket;
 
 import org.json.JSONArray;
@@ -35,7 +36,7 @@ public class AddressTest extends SdkTest {
 
 	@Test
 	public void withNoServerAnsweringTheSeededAddressesStay() throws Exception {
-		ServerSocket closed = new ServerSocket(0, 1, java.net.InetAddress.getByName("127.0.0.1"));
+		ServerSocket closed = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
 		String nobody = "127.0.0.1:" + closed.getLocalPort();
 		closed.close();
 		seed(nobody, server.address());

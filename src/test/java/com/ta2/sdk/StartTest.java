@@ -21,6 +21,7 @@ import com.ta2.sdk.unity.SplashActivity;
 import gameserver.GameServer;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
@@ -71,12 +72,12 @@ public class StartTest extends SdkTest {
 	@Test
 	public void eachActivityHandsItselfToTheSdkAndTheAdPlugin() throws Exception {
 		assertTrue(RuntimeEnvironment.getApplication() instanceof DTApplication);
-		for (Class<? extends Activity> type : java.util.Arrays.asList(MainActivity.class, DTActivity.class, DTCocos2dxActivity.class)) {
+		for (Class<? extends Activity> type : Arrays.asList(MainActivity.class, DTActivity.class, DTCocos2dxActivity.class)) {
 			Activity activity = start(type);
 			assertSame(activity, UnifiedSdk.getInstance().getActivity());
 			assertSame(activity, PluginAdvertisement.getInstance().getActivity());
 			assertTrue(LocalStorageHelper.getInstance().getValue("t2_sdk_addr").contains(GameServer.LOGIN_HOST));
 		}
-		assertEquals(java.util.Arrays.asList("prepare"), logged("Cocos2dx"));
+		assertEquals(Arrays.asList("prepare"), logged("Cocos2dx"));
 	}
 }
