@@ -21,7 +21,6 @@ import java.util.concurrent.Callable;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,12 +42,6 @@ public abstract class SdkTest {
 		server = GameServer.get();
 		BELSANO.getInstance().setPaidForTest(false);
 		BELSANO.getInstance().setExitGameForTest(false);
-		Log.closeLocalLog();
-		Log.closeRemoteLog();
-	}
-
-	@After
-	public void closeLogs() {
 		Log.closeLocalLog();
 		Log.closeRemoteLog();
 	}
