@@ -98,6 +98,12 @@ public class GameServer implements HttpHandler {
 		return found;
 	}
 
+	/** The last request received on a path. */
+	public synchronized Request last(String path) {
+		List<Request> found = requests(path);
+		return found.get(found.size() - 1);
+	}
+
 	@Override
 	public void handle(HttpExchange exchange) throws IOException {
 		String path = exchange.getRequestURI().getPath();

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import gameserver.GameServer;
 
-import java.util.List;
-
 import org.junit.Test;
 
 public class LogTest extends SdkTest {
@@ -33,16 +31,16 @@ public class LogTest extends SdkTest {
 		DTLog.openRemoteLog();
 		DTBridge.getInstance().init(null);
 		waitFor(() -> server.requests("/game/report/report").size() > before);
-		List<GameServer.Request> reports = server.requests("/game/report/report");
-		GameServer.Request report = reports.get(reports.size() - 1);
+		GameServer.Request report = server.last("/game/report/report");
 		assertEquals(GameServer.MANAGE_HOST, report.host);
 		assertEquals(TAG, report.params.get("tag"));
 		assertEquals("成功调用了初始化接口", report.params.get("msg"));
 		assertTrue(logged(TAG).isEmpty());
 
+		int sent = server.requests("/game/report/report").size();
 		DTLog.closeRemoteLog();
 		DTBridge.getInstance().init(null);
 		Thread.sleep(300);
-		assertEquals(reports.size(), server.requests("/game/report/report").size());
+		assertEquals(sent, server.requests("/game/report/report").size());
 	}
 }

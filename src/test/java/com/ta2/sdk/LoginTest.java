@@ -23,9 +23,10 @@ public class LoginTest extends SdkTest {
 		assertEquals(0, login.getInt("code"));
 		assertEquals(server.getString("token"), login.getString("dt_token"));
 		assertEquals(server.getString("user_id"), login.getString("dt_userId"));
-		assertTrue(awaitLogged("BELSANO", "login").contains("pfToken=" + login.getString("channel_token")));
-		assertTrue(awaitLogged("BELSANO", "login").contains("pfUid=" + login.getString("channel_userId")));
-		GameServer.Request request = this.server.requests("/login").get(this.server.requests("/login").size() - 1);
+		String channelLogin = awaitLogged("BELSANO", "login");
+		assertTrue(channelLogin.contains("pfToken=" + login.getString("channel_token")));
+		assertTrue(channelLogin.contains("pfUid=" + login.getString("channel_userId")));
+		GameServer.Request request = this.server.last("/login");
 		assertEquals(GameServer.LOGIN_HOST, request.host);
 		assertEquals("27", request.params.get("channel_id"));
 		assertEquals("1001", request.params.get("game_id"));

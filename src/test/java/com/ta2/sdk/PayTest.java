@@ -8,7 +8,6 @@ import com.ta2.sdk.unity.MainActivity;
 
 import gameserver.GameServer;
 
-import java.util.List;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -27,9 +26,8 @@ public class PayTest extends SdkTest {
 		game.await(3);
 		assertEquals("payFailed 1 pay failed", game.calls.get(2));
 
-		List<GameServer.Request> orders = server.requests("/NewOrder/Create");
-		Map<String, String> order = orders.get(orders.size() - 1).params;
-		assertEquals(GameServer.PAY_HOST, orders.get(orders.size() - 1).host);
+		Map<String, String> order = server.last("/NewOrder/Create").params;
+		assertEquals(GameServer.PAY_HOST, server.last("/NewOrder/Create").host);
 		assertEquals(DTBridge.getInstance().getUserId(), order.get("user_id"));
 		assertEquals("gem60", order.get("product_id"));
 		assertEquals("cp-1", order.get("cp_order"));

@@ -113,8 +113,7 @@ public abstract class SdkTest {
 
 	/** The data of the server's last answer on a path. */
 	protected JSONObject lastAnswer(String path) throws Exception {
-		List<GameServer.Request> requests = server.requests(path);
-		return new JSONObject(requests.get(requests.size() - 1).answer).getJSONObject("data");
+		return new JSONObject(server.last(path).answer).getJSONObject("data");
 	}
 
 	/** Waits until a message logged under the tag contains the text, and returns it. */

@@ -7,7 +7,6 @@ import gameserver.GameServer;
 
 import java.net.InetAddress;
 import java.net.ServerSocket;
-import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -24,8 +23,7 @@ public class HttpUtilTest {
 				"channel_id=1&channel_user=u1&channel_token=t1", "Host", "login.local");
 		assertEquals(200, result.getErrCode());
 		assertEquals("t1", new JSONObject(result.getResult()).getJSONObject("data").getString("channel_token"));
-		List<GameServer.Request> logins = server.requests("/login");
-		assertEquals("login.local", logins.get(logins.size() - 1).host);
+		assertEquals("login.local", server.last("/login").host);
 	}
 
 	@Test
@@ -48,8 +46,7 @@ public class HttpUtilTest {
 		done.await(10, TimeUnit.SECONDS);
 		assertNotNull(answer[0]);
 		assertEquals(200, answer[0].getErrCode());
-		List<GameServer.Request> reports = server.requests("/game/report/report");
-		GameServer.Request report = reports.get(reports.size() - 1);
+		GameServer.Request report = server.last("/game/report/report");
 		assertEquals("post", report.params.get("tag"));
 		assertEquals("a=b c", report.params.get("msg"));
 		assertEquals("", report.params.get("empty"));
