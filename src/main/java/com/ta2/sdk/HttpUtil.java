@@ -132,7 +132,7 @@ class HttpUtil {
 							valuePairs.add(new BasicNameValuePair(param[0], param.length > 1 ? param[1] : ""));
 						}
 					}
-					HttpEntity httpEntity = new UrlEncodedFormEntity(valuePairs);
+					HttpEntity httpEntity = new UrlEncodedFormEntity(valuePairs, "UTF-8");
 					httpPost = new HttpPost(baseUrl);
 					httpPost.setEntity(httpEntity);
 					client = new DefaultHttpClient();

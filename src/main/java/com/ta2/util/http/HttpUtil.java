@@ -154,15 +154,15 @@ public class HttpUtil implements IGet, IPost, IVersion {
 			String[] params = requestParams.split("&");
 			for(int i=0; i<params.length; i++)
 			{
-				// 只按第一个'='拆分，保留值中的'='和空值
+				// 只按第一个'='拆分，保留值中的'='和空值, 没有'='时值为空字符串
 				String[] values = params[i].split("=", 2);
-				body.add(new BasicNameValuePair(values[0], values[1]));
+				body.add(new BasicNameValuePair(values[0], values.length > 1 ? values[1] : ""));
 			}
 		}
 		
 		try {
 			HttpPost request = new HttpPost(requestUrl); // 创建请求
-			UrlEncodedFormEntity entity = new UrlEncodedFormEntity(body);
+			UrlEncodedFormEntity entity = new UrlEncodedFormEntity(body, "UTF-8");
 			request.setEntity(entity); // 设置请求参数
 			executeAsyncRequest(request, httpCallBack);
 		} catch (UnsupportedEncodingException e) {
@@ -187,14 +187,14 @@ public class HttpUtil implements IGet, IPost, IVersion {
 			String[] params = requestParams.split("&");
 			for(int i=0; i<params.length; i++)
 			{
-				// 只按第一个'='拆分，保留值中的'='和空值
+				// 只按第一个'='拆分，保留值中的'='和空值, 没有'='时值为空字符串
 				String[] values = params[i].split("=", 2);
-				body.add(new BasicNameValuePair(values[0], values[1]));
+				body.add(new BasicNameValuePair(values[0], values.length > 1 ? values[1] : ""));
 			}
 		}
 		try {
 			HttpPost request = new HttpPost(requestUrl); // 创建请求
-			UrlEncodedFormEntity entity = new UrlEncodedFormEntity(body);
+			UrlEncodedFormEntity entity = new UrlEncodedFormEntity(body, "UTF-8");
 			request.setEntity(entity); // 设置请求参数
 			if (requestHeadKey != null && !requestHeadKey.isEmpty() && requestHeadValue != null && !requestHeadValue.isEmpty()) {
 				request.setHeader(requestHeadKey, requestHeadValue); // 设置标头

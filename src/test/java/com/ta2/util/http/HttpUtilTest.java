@@ -29,27 +29,38 @@ public class HttpUtilTest {
 	@Test
 	public void asyncPostsFormFieldsArrive() throws Exception {
 		GameServer server = GameServer.get();
-		final HttpResult[] answer = new HttpResult[1];
-		final CountDownLatch done = new CountDownLatch(1);
-		http.sendAsyncPost("http://" + server.address() + "/game/report/report", "tag=post&msg=a=b c&empty=",
-				new HttpCallBack() {
-					public void onSuccess(HttpResult httpResult) {
-						answer[0] = httpResult;
-						done.countDown();
-					}
+		for (String host : new String[] {null, "manage.local"}) {
+			final HttpResult[] answer = new HttpResult[1];
+			final CountDownLatch done = new CountDownLatch(1);
+			HttpCallBack callBack = new HttpCallBack() {
+				public void onSuccess(HttpResult httpResult) {
+					answer[0] = httpResult;
+					done.countDown();
+				}
 
-					public void onFailed(HttpResult httpResult) {
-						answer[0] = httpResult;
-						done.countDown();
-					}
-				});
-		done.await(10, TimeUnit.SECONDS);
-		assertNotNull(answer[0]);
-		assertEquals(200, answer[0].getErrCode());
-		GameServer.Request report = server.last("/game/report/report");
-		assertEquals("post", report.params.get("tag"));
-		assertEquals("a=b c", report.params.get("msg"));
-		assertEquals("", report.params.get("empty"));
+				public void onFailed(HttpResult httpResult) {
+					answer[0] = httpResult;
+					done.countDown();
+				}
+			};
+			String url = "http://" + server.address() + "/game/report/report";
+			String params = "tag=post&msg=a=b c&empty=&flag&name=渠道";
+			if (host == null) {
+				http.sendAsyncPost(url, params, callBack);
+			} else {
+				http.sendAsyncPostWithHeader(url, params, "Host", host, callBack);
+			}
+			done.await(10, TimeUnit.SECONDS);
+			assertNotNull(answer[0]);
+			assertEquals(200, answer[0].getErrCode());
+			GameServer.Request report = server.last("/game/report/report");
+			assertEquals(host == null ? server.address() : host, report.host);
+			assertEquals("post", report.params.get("tag"));
+			assertEquals("a=b c", report.params.get("msg"));
+			assertEquals("", report.params.get("empty"));
+			assertEquals("", report.params.get("flag"));
+			assertEquals("渠道", report.params.get("name"));
+		}
 	}
 
 	@Test
