@@ -96,8 +96,13 @@ public final class DESUtil {
 			e.printStackTrace();
 		} catch (IllegalBlockSizeException e) {
 			e.printStackTrace();
+			throw new InvalidDataException("无法解密的数据");
 		} catch (BadPaddingException e) {
 			e.printStackTrace();
+			throw new InvalidDataException("无法解密的数据");
+		} catch (NumberFormatException e) {
+			e.printStackTrace();
+			throw new InvalidDataException("无法解密的数据");
 		}
 		return result;
 	}

@@ -35,6 +35,19 @@ public class CryptoTest {
 	}
 
 	@Test
+	public void desRefusesCiphertextItCannotDecrypt() throws Exception {
+		String cipher = DESUtil.encrypt("evsanex", "product.code=1001\nchannel.id=27");
+		String[][] unreadable = {{"evsanex", cipher.substring(0, cipher.length() - 2)}, {"evsanex", "product.code=1001"},
+				{"other", cipher}};
+		for (String[] args : unreadable) {
+			try {
+				fail("decrypted " + args[1] + " with " + args[0] + " to " + DESUtil.decrypt(args[0], args[1]));
+			} catch (InvalidDataException expected) {
+			}
+		}
+	}
+
+	@Test
 	public void md5VariantsFollowFromTheStandardDigest() {
 		assertEquals("d41d8cd98f00b204e9800998ecf8427e", MD5Util.md5(""));
 		assertEquals("D41D8CD98F00B204E9800998ECF8427E", MD5Util.encrypt("", true, true));
