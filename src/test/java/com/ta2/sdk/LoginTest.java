@@ -56,4 +56,18 @@ public class LoginTest extends SdkTest {
 		assertEquals("onLoginSuccess " + server.getString("user_id") + " " + server.getString("token") + " "
 				+ server.getString("channel_userid") + " " + server.getString("channel_token"), call);
 	}
+
+	@Test
+	public void loginAnswerThatIsNotJsonFailsWithTheBody() {
+		final String[] failed = new String[1];
+		new LoginHttpCallback(null, new LoginCallback() {
+			public void onLoginSuccess(String userId, String accessToken, String nickName, String gender) {
+			}
+
+			public void onLoginFailed(int code, String msg) {
+				failed[0] = code + " " + msg;
+			}
+		}).onComplete("<html>busy</html>");
+		assertEquals("1 <html>busy</html>", failed[0]);
+	}
 }

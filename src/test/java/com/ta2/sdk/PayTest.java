@@ -72,4 +72,18 @@ public class PayTest extends SdkTest {
 		assertEquals("payFailed 3002 unknown product no-such-product", game.calls.get(2));
 		assertTrue(logged("BELSANO").stream().noneMatch(m -> m.startsWith("pay ")));
 	}
+
+	@Test
+	public void orderAnswerWithoutTheOrderFailsWithTheBody() {
+		final String[] failed = new String[1];
+		new OrderHttpCallback(null, new OrderCallBack() {
+			public void onSuccess(String descInfo, String extraInfo) {
+			}
+
+			public void onFailed(int code, String msg) {
+				failed[0] = code + " " + msg;
+			}
+		}).onComplete("{\"code\":0,\"data\":{}}");
+		assertEquals("1 {\"code\":0,\"data\":{}}", failed[0]);
+	}
 }
