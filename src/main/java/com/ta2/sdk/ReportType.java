@@ -23,8 +23,8 @@ enum ReportType {
 	OnActivityResult(15, "OnActivityResult"),
 	Pay(16,"Pay"),
 	Exit(17,"Exit"),
-	SubmitRenameCharacter(17,"Exit"),
-	SubmitExitGame(18,"");
+	SubmitRenameCharacter(18,"SubmitRenameCharacter"),
+	SubmitExitGame(19,"");
 	
 	int id;
 	String desc;
