@@ -80,7 +80,7 @@ class AddressService {
 				for (int j=0; j<newSrvList.size(); j++)
 				{
 					if (newSrvList.get(j).isEqual(it))
-						newSrvList.remove(j);
+						newSrvList.remove(j--);
 				}
 				
 				//最后一次验证成功，提前至首位

@@ -432,7 +432,7 @@ class BaseSdk implements IPluginChannel, IActivity, IApplication {
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        Object value = applicationInfo.metaData.get(key);
+        Object value = applicationInfo.metaData == null ? null : applicationInfo.metaData.get(key);
         return String.valueOf(value);
     }
 
@@ -504,11 +504,12 @@ class BaseSdk implements IPluginChannel, IActivity, IApplication {
      * @param cUid    渠道uid
      * @param dtGameId 游戏ID
      */
-    protected final void requestLogin(String cToken, final String cUid, int channelId, int dtGameId, final LoginCallback cb) {
+    protected final void requestLogin(String cToken, String cUid, int channelId, int dtGameId, final LoginCallback cb) {
         try {
-            // Only the channel token is URL-encoded; the other values are added to the query as
-            // given.
+            // The channel's token and uid are URL-encoded; the other values are the SDK's own and
+            // are added to the query as given.
             cToken = URLEncoder.encode(cToken, "utf-8");
+            cUid = URLEncoder.encode(cUid, "utf-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -569,6 +570,8 @@ class BaseSdk implements IPluginChannel, IActivity, IApplication {
             // characters; then "+", "/" and "=" become %2B, %2F and %3D.
             cpExtInfo = Base64.encodeToString(cpExtInfo.getBytes("utf-8"), Base64.DEFAULT).replaceAll("\n", "");
             cpExtInfo = URLEncoder.encode(cpExtInfo, "utf-8");
+            productId = URLEncoder.encode(productId, "utf-8");
+            cpOrder = URLEncoder.encode(cpOrder, "utf-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }

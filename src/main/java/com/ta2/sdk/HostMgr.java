@@ -141,15 +141,15 @@ final class HostMgr {
 		verifyServerList();
 	}
 	
-	public String getLoginAddress() {
+	public synchronized String getLoginAddress() {
 		return loginAddr_.getHttpAddress();
 	}
 	
-	public String getPayAddress() {
+	public synchronized String getPayAddress() {
 		return payAddr_.getHttpAddress();
 	}
 	
-	public String getManageAddress() {
+	public synchronized String getManageAddress() {
 		return manageAddr_.getHttpAddress();
 	}
 	

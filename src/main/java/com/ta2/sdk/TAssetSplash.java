@@ -41,6 +41,7 @@ class TAssetSplash extends TBaseImageSplash {
 				try {
 					InputStream inputStream = context.getAssets().open(assetPath);
 					bitmap = BitmapFactory.decodeStream(inputStream);
+					inputStream.close();
 				} catch (IOException e) {
 					e.printStackTrace();
 					Log.e(TAssetSplash.class.getName(),"Load Assets Splash Failed:" + assetPath,e);

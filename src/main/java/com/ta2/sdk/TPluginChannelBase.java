@@ -181,7 +181,7 @@ class TPluginChannelBase extends TPluginCommon implements TInf.IPluginChannel, T
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        Object channelId = info.metaData.get(key);
+        Object channelId = info.metaData == null ? null : info.metaData.get(key);
         return String.valueOf(channelId);
     }
 }
