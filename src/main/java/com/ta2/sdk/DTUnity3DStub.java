@@ -44,8 +44,8 @@ public final class DTUnity3DStub {
 			}
 
 			@Override
-			public void onInitFailed(int i, String s) {
-				onInit(gameObject,callbackMethod,1,s);
+			public void onInitFailed(int code, String desc) {
+				onInit(gameObject,callbackMethod,1,desc);
 			}
 		}, new UserListener() {
 			/*
@@ -98,15 +98,15 @@ public final class DTUnity3DStub {
 			 * onLoginFailed: 登录失败以后返回值
 			 */
 			@Override
-			public void onLoginFailed(int i, String s) {
+			public void onLoginFailed(int code, String desc) {
 				// 在Init中保存的是外部LisnterAdapter, 由于LisnterAdapter
 				// 是一次性对象, 因此保存的时候要清除掉
 				if (mSdk.getLoginCallback() != null) {
-					mSdk.getLoginCallback().onLoginFailed(i, s);
+					mSdk.getLoginCallback().onLoginFailed(code, desc);
 					mSdk.setLoginCallback(null);
 				} else {
 					clearUT();
-					mStub.onLogin(userGameObject, userCallbackMethod, 1, s);
+					mStub.onLogin(userGameObject, userCallbackMethod, 1, desc);
 				}
 
 			}
@@ -157,8 +157,8 @@ public final class DTUnity3DStub {
 			}
 
 			@Override
-			public void onPayFailed(int e, String s) {
-				onPay(gameObject, callbackMethod, 1, s);
+			public void onPayFailed(int code, String desc) {
+				onPay(gameObject, callbackMethod, 1, desc);
 			}
 		});
 
@@ -195,9 +195,9 @@ public final class DTUnity3DStub {
 						}
 
 						@Override
-						public void onLoginFailed(int i, String s) {
+						public void onLoginFailed(int code, String desc) {
 							clearUT();
-							onLogin(userGameObject, userCallbackMethod, 1, s);
+							onLogin(userGameObject, userCallbackMethod, 1, desc);
 						}
 					});
 				}
@@ -219,18 +219,18 @@ public final class DTUnity3DStub {
 		mPluginAD.preloadAds();
 	}
 	
-	public boolean isAdTypeSupported(int rfAdType)
+	public boolean isAdTypeSupported(int advertisementType)
 	{
-		return mPluginAD.isAdTypeSupported(rfAdType);
+		return mPluginAD.isAdTypeSupported(advertisementType);
 	}
 	
-	public void showAds(int rfAdType)
+	public void showAds(int advertisementType)
 	{
-		mPluginAD.showAds(rfAdType);
+		mPluginAD.showAds(advertisementType);
 	}
-	public void hideAds(int rfAdType)
+	public void hideAds(int advertisementType)
 	{
-		mPluginAD.hideAds(rfAdType);
+		mPluginAD.hideAds(advertisementType);
 	}
 
 	private void onInit(String gameObject, String callbackMethod, int code, String reason) {

@@ -1,9 +1,9 @@
 package com.ta2.sdk;
 
 /**
- * Both outcomes carry a code and a message, success included.
+ * Success carries the channel id and label; failure a code and a message.
  */
 public interface InitCallback {
   void onInitFailed(int code, String msg);
-  void onInitSuccess(int code, String msg);
+  void onInitSuccess(int channelId, String channelLabel);
 }

@@ -5,9 +5,9 @@ package com.ta2.sdk;
  * UnsatisfiedLinkError is thrown.
  */
 class JniHelper {
-	static native void onInitSuccess(int code, String message);
+	static native void onInitSuccess(int channelId, String channelLabel);
 	static native void onInitFailed(int code, String message);
-	static native void onLoginSuccess(final String userId, final String accessToken, final String nickName, final String gender);
+	static native void onLoginSuccess(final String userId, final String token, final String channelUserId, final String channelToken);
 	static native void onLoginFailed(int code, String message);
 	static native void onLogout();
 	static native void onPayFinish();

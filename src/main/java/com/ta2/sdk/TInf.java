@@ -18,7 +18,7 @@ class TInf {
         void onPayFailed(int code, String msg);		// 支付失败  
     }
     public interface ISDKLoginCallback{
-        void onLoginSuccess(String userId, String accessToken, String nickName, String gender);
+        void onLoginSuccess(String token, String userId, String channelToken, String channelUserId);
         void onLoginFailed(int code, String msg);
     }
     public interface ISDKLogoutCallback{
@@ -31,11 +31,10 @@ class TInf {
 
     }
     /**
-     * Outcome of an order request; on success the channel server's descInfo and extraInfo are
-     * passed on.
+     * Outcome of an order request; on success the order id and the order's data are passed on.
      */
     public interface ISDKOrderCallback {
-        void onSuccess(String descInfo, String extraInfo);         // 向渠道服务器请求支付订单成功
+        void onSuccess(String orderId, String data);               // 向渠道服务器请求支付订单成功
         void onFailed(int code, String msg);                       // 向渠道服务器请求支付订单失败
     }
     public interface ISDKExitCallback {

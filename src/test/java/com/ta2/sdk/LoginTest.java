@@ -61,7 +61,7 @@ public class LoginTest extends SdkTest {
 	public void loginAnswerThatIsNotJsonFailsWithTheBody() {
 		final String[] failed = new String[1];
 		new LoginHttpCallback(null, new LoginCallback() {
-			public void onLoginSuccess(String userId, String accessToken, String nickName, String gender) {
+			public void onLoginSuccess(String token, String userId, String channelToken, String channelUserId) {
 			}
 
 			public void onLoginFailed(int code, String msg) {

@@ -77,7 +77,7 @@ public class PayTest extends SdkTest {
 	public void orderAnswerWithoutTheOrderFailsWithTheBody() {
 		final String[] failed = new String[1];
 		new OrderHttpCallback(null, new OrderCallBack() {
-			public void onSuccess(String descInfo, String extraInfo) {
+			public void onSuccess(String orderId, String data) {
 			}
 
 			public void onFailed(int code, String msg) {

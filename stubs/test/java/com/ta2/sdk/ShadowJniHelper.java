@@ -16,8 +16,8 @@ public class ShadowJniHelper {
 	}
 
 	@Implementation
-	protected static void onInitSuccess(int code, String message) {
-		received("onInitSuccess " + code + " " + message);
+	protected static void onInitSuccess(int channelId, String channelLabel) {
+		received("onInitSuccess " + channelId + " " + channelLabel);
 	}
 
 	@Implementation
@@ -26,8 +26,8 @@ public class ShadowJniHelper {
 	}
 
 	@Implementation
-	protected static void onLoginSuccess(String userId, String accessToken, String nickName, String gender) {
-		received("onLoginSuccess " + userId + " " + accessToken + " " + nickName + " " + gender);
+	protected static void onLoginSuccess(String userId, String token, String channelUserId, String channelToken) {
+		received("onLoginSuccess " + userId + " " + token + " " + channelUserId + " " + channelToken);
 	}
 
 	@Implementation
