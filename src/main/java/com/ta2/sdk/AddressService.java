@@ -108,7 +108,7 @@ class AddressService {
 	/**
 	 * The list is replaced only if the whole array parses; on any error the previous list is kept.
 	 */
-	public void builFromString(String jsSrc){
+	public void buildFromString(String jsSrc){
 		ArrayList<HttpAddressExt> local = new ArrayList<HttpAddressExt>();
 		try {
 			JSONArray jsList = new JSONArray(jsSrc);

@@ -39,7 +39,7 @@ final class HostMgr {
 	private void loadArchiveList() {
 		String strService = LocalStorageHelper.getInstance().getValue(ARCHIVE_NAME);
 		if (strService != "") {
-			addrService_.builFromString(strService);
+			addrService_.buildFromString(strService);
 		}
 		else {
 			buildDefault();

@@ -8,9 +8,9 @@ class OrderHttpCallback implements HttpUtil.HttpCallBack {
 
     private final OrderCallBack cb;
 
-    OrderHttpCallback(UnifiedSdk sdk, OrderCallBack back) {
+    OrderHttpCallback(UnifiedSdk sdk, OrderCallBack callback) {
         this.sdk = sdk;
-        this.cb = back;
+        this.cb = callback;
     }
 
     @Override

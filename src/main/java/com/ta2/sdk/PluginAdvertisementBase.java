@@ -91,16 +91,16 @@ class PluginAdvertisementBase implements IPluginAdvertisement, IActivity, IAppli
     protected final String getChannelConfig(Context context){
         // Reads the adconfig asset and decrypts it. A read error leaves an empty string, and a
         // decryption error returns the text read from the file unchanged.
-        String channelName = "";
+        String content = "";
         try {
-            channelName = FileUtil.readFile(context.getAssets().open("adconfig"));
-            channelName = DESUtil.decrypt("evsanex", channelName);
+            content = FileUtil.readFile(context.getAssets().open("adconfig"));
+            content = DESUtil.decrypt("evsanex", content);
         } catch (IOException e) {
             e.printStackTrace();
         } catch (InvalidDataException e) {
             e.printStackTrace();
         }
-        return channelName;
+        return content;
     }
 
     //ConfigProperties
@@ -110,11 +110,11 @@ class PluginAdvertisementBase implements IPluginAdvertisement, IActivity, IAppli
     protected final Properties getConfigProperties(Context context){
         // Never returns null; an unreadable config gives an empty Properties object.
         Properties properties = new Properties();
-        String channelName = getChannelConfig(context);
+        String content = getChannelConfig(context);
         try {
             // The text is turned into UTF-8 bytes and read back through a UTF-8 Reader, so
             // Properties.load keeps characters outside Latin-1.
-            InputStream inputStream = new ByteArrayInputStream(channelName.getBytes("utf-8"));
+            InputStream inputStream = new ByteArrayInputStream(content.getBytes("utf-8"));
             Reader reader = new InputStreamReader(inputStream, "utf-8");
             properties.load(reader);
         } catch (IOException e) {

@@ -141,16 +141,16 @@ class TPluginChannelBase extends TPluginCommon implements TInf.IPluginChannel, T
     protected final String getChannelConfig(Context context){
         // Reads the mta2data asset and decrypts it. A read error leaves an empty string, and a
         // decryption error returns the text read from the file unchanged.
-        String channelName = "";
+        String content = "";
         try {
-            channelName = FileUtil.readFile(context.getAssets().open("mta2data"));
-            channelName = DESUtil.decrypt("evsanex", channelName);
+            content = FileUtil.readFile(context.getAssets().open("mta2data"));
+            content = DESUtil.decrypt("evsanex", content);
         } catch (IOException e) {
             e.printStackTrace();
         } catch (InvalidDataException e) {
             e.printStackTrace();
         }
-        return channelName;
+        return content;
     }
     //ConfigProperties
     protected final Properties getConfigProperties(){
@@ -158,11 +158,11 @@ class TPluginChannelBase extends TPluginCommon implements TInf.IPluginChannel, T
     }
     protected final Properties getConfigProperties(Context context){
         Properties properties = new Properties();
-        String channelName = getChannelConfig(context);
+        String content = getChannelConfig(context);
         try {
             // The text is turned into UTF-8 bytes and read through a UTF-8 Reader, so
             // Properties.load keeps characters outside Latin-1.
-            InputStream inputStream = new ByteArrayInputStream(channelName.getBytes("utf-8"));
+            InputStream inputStream = new ByteArrayInputStream(content.getBytes("utf-8"));
             Reader reader = new InputStreamReader(inputStream, "utf-8");
             properties.load(reader);
         } catch (IOException e) {
@@ -181,7 +181,7 @@ class TPluginChannelBase extends TPluginCommon implements TInf.IPluginChannel, T
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        Object channelId = info.metaData == null ? null : info.metaData.get(key);
-        return String.valueOf(channelId);
+        Object value = info.metaData == null ? null : info.metaData.get(key);
+        return String.valueOf(value);
     }
 }

@@ -82,8 +82,8 @@ public final class DESUtil {
 			AlgorithmParameterSpec iv = new IvParameterSpec(keyText.getBytes());
 			Cipher cipher = Cipher.getInstance(ALGORITHM_DES);
 			cipher.init(Cipher.DECRYPT_MODE, desKey, iv);
-			byte[] encryptedContent = cipher.doFinal(CommonUtil.hex2byte(content));
-			result = new String(encryptedContent);
+			byte[] decryptedContent = cipher.doFinal(CommonUtil.hex2byte(content));
+			result = new String(decryptedContent);
 		} catch (InvalidKeyException e) {
 			e.printStackTrace();
 		} catch (InvalidKeySpecException e) {
