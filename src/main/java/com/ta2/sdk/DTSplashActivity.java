@@ -64,8 +64,7 @@ public abstract class DTSplashActivity extends Activity {
 		Arrays.sort(names);
 		sequence = new TSplashSequence();
 		for(String name : names) {
-			TAssetSplash splash = new TAssetSplash(layout, imageView, DTSplashActivity.this.getDurationMills(), 
-					DTSplashActivity.this.getBackgroundColor(), (folder+"/"+name));
+			TAssetSplash splash = new TAssetSplash(layout, imageView, getDurationMills(), getBackgroundColor(), folder+"/"+name);
 			sequence.addSplash(splash);
 		}
 		
@@ -76,8 +75,7 @@ public abstract class DTSplashActivity extends Activity {
 			if(resID == 0) {
 				break;
 			}
-			TResSplash splash = new TResSplash(layout, imageView, DTSplashActivity.this.getDurationMills(), 
-					DTSplashActivity.this.getBackgroundColor(), resID);
+			TResSplash splash = new TResSplash(layout, imageView, getDurationMills(), getBackgroundColor(), resID);
 			sequence.addSplash(splash);
 		}
 		

@@ -93,7 +93,6 @@ final class HostMgr {
 	}
 	
 	private void verifyServerList() {
-		final HostMgr mgr = this;
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
@@ -115,7 +114,7 @@ final class HostMgr {
 						HttpAddressExt newManageAddr = new HttpAddressExt();
 						newManageAddr.buildFrom(jsManage.getJSONObject(0));
 						
-						synchronized (mgr) {
+						synchronized (HostMgr.this) {
 							loginAddr_ = newLoginAddr;
 							payAddr_ = newPayAddr;
 							manageAddr_ = newManageAddr;

@@ -92,14 +92,14 @@ class HttpUtil {
 						Log.d("http-get-test", strResult);
 					}
 					else
-						onError(cb, errCode, (errMsg + ":") + httpResponse.getStatusLine().getStatusCode());
+						onError(cb, errCode, errMsg + ":" + httpResponse.getStatusLine().getStatusCode());
 						
 				} catch (ClientProtocolException e) {
 					e.printStackTrace();
-					onError(cb, errCode, (errMsg + ":") + e.getLocalizedMessage());
+					onError(cb, errCode, errMsg + ":" + e.getLocalizedMessage());
 				} catch (IOException e) {
 					e.printStackTrace();
-					onError(cb, errCode, (errMsg + ":") + e.getLocalizedMessage());
+					onError(cb, errCode, errMsg + ":" + e.getLocalizedMessage());
 				}
 			}
 		}).start();
@@ -152,42 +152,38 @@ class HttpUtil {
 						Log.d("http-post-test", strResult);
 					}
 					else
-						onError(cb, errCode, (errMsg + ":") + httpResponse.getStatusLine().getStatusCode());
+						onError(cb, errCode, errMsg + ":" + httpResponse.getStatusLine().getStatusCode());
 						
 				} catch (UnsupportedEncodingException e) {
 					e.printStackTrace();
-					onError(cb, errCode, (errMsg + ":") + e.getLocalizedMessage());
+					onError(cb, errCode, errMsg + ":" + e.getLocalizedMessage());
 				} catch (ClientProtocolException e) {
 					e.printStackTrace();
-					onError(cb, errCode, (errMsg + ":") + e.getLocalizedMessage());
+					onError(cb, errCode, errMsg + ":" + e.getLocalizedMessage());
 				} catch (IOException e) {
 					e.printStackTrace();
-					onError(cb, errCode, (errMsg + ":") + e.getLocalizedMessage());
+					onError(cb, errCode, errMsg + ":" + e.getLocalizedMessage());
 				}
 			}
 		}).start();
 	}
 
 	static void onComplete(final HttpCallBack callBack, final String result) {
-		Handler mHandler = new Handler(Looper.getMainLooper());
-		Runnable r = new Runnable() {
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			@Override
 			public void run() {
 				callBack.onComplete(result);
 			}
-		};
-		mHandler.post(r);
+		});
 	}
 
 	static void onError(final HttpCallBack callBack, final int errCode, final String errMsg) {
-		Handler mHandler = new Handler(Looper.getMainLooper());
-		Runnable r = new Runnable() {
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			@Override
 			public void run() {
 				callBack.onError(errCode, errMsg);
 			}
-		};
-		mHandler.post(r);
+		});
 	}
 
 	public interface HttpCallBack {

@@ -38,7 +38,7 @@ class ShowPayDialogTask implements Runnable {
         // The price prints via String.valueOf(float), e.g. 6.0f shows as "6.0 元".
         tv.setText(new StringBuilder(String.valueOf(price)).append(" 元").toString());
         btn.setText("测试支付：");
-        btn.setOnClickListener(new com.ta2.sdk.PayConfirmClickListener(this, cb, dialog));
+        btn.setOnClickListener(new PayConfirmClickListener(this, cb, dialog));
         layout.addView(tv);
         layout.addView(btn);
 

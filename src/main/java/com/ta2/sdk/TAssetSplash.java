@@ -48,9 +48,7 @@ class TAssetSplash extends TBaseImageSplash {
 				}
 				return bitmap;
 			}
-		}.execute(new String[][] {
-			new String[] {assetPath}
-		});
+		}.execute(new String[] {assetPath});
 		
 	}
 	

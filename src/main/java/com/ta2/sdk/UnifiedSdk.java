@@ -190,8 +190,7 @@ class UnifiedSdk extends BaseSdk {
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                final BELSANO sdk = BELSANO.getInstance();
-                                sdk.pay(payInfo);
+                                BELSANO.getInstance().pay(payInfo);
                             }
                         });
                     } catch (JSONException e) {
