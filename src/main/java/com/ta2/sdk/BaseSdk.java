@@ -547,7 +547,7 @@ class BaseSdk implements IPluginChannel, IActivity, IApplication {
                     e.printStackTrace();
                     // A body that is not the expected JSON is reported as code 1, with the raw
                     // body as the message.
-                    cb.onLoginFailed(1, result);
+                    cb.onLoginFailed(TStatus.Failed, result);
                 }
             }
         });
@@ -600,7 +600,7 @@ class BaseSdk implements IPluginChannel, IActivity, IApplication {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    cb.onFailed(1, result);
+                    cb.onFailed(TStatus.Failed, result);
                 }
             }
         });
@@ -615,15 +615,15 @@ class BaseSdk implements IPluginChannel, IActivity, IApplication {
      */
     protected final void logSubmitData(String tag, int type) {
         // Types 0 to 4 are known; any other value logs nothing.
-        if (type == 0) {
+        if (type == TStatus.SubmitDataType_EnterServer) {
             Log.d("tsdk_client_debug_log", "成功调用了进入服务器数据上报接口");
-        } else if (type == 1) {
+        } else if (type == TStatus.SubmitDataType_CreateCharacter) {
             Log.d("tsdk_client_debug_log", "成功调用了创建角色数据上报接口");
-        } else if (type == 2) {
+        } else if (type == TStatus.SubmitDataType_CharacterLevelUp) {
             Log.d("tsdk_client_debug_log", "成功调用了角色升级数据上报接口");
-        } else if (type == 3) {
+        } else if (type == TStatus.SubmitDataType_RenameCharacter) {
             Log.d("tsdk_client_debug_log", "成功调用了角色更名数据上报接口");
-        } else if (type == 4) {
+        } else if (type == TStatus.SubmitDataType_ExitGame) {
             Log.d("tsdk_client_debug_log", "成功调用了退出游戏数据上报接口");
         }
     }

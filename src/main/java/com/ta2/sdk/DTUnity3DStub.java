@@ -40,12 +40,12 @@ public final class DTUnity3DStub {
 				mStub.channelId = channelId;
 				mStub.channelLabel = channelLabel;
 
-				onInit(gameObject,callbackMethod,0,"success");
+				onInit(gameObject,callbackMethod,u3d.value_Success,"success");
 			}
 
 			@Override
 			public void onInitFailed(int code, String desc) {
-				onInit(gameObject,callbackMethod,1,desc);
+				onInit(gameObject,callbackMethod,u3d.value_Failed,desc);
 			}
 		}, new UserListener() {
 			/*
@@ -87,7 +87,7 @@ public final class DTUnity3DStub {
 					mStub.channelToken = cToken;
 					mStub.channelUserId = cUid;
 
-					mStub.onLogin(userGameObject, userCallbackMethod, 0, "success");
+					mStub.onLogin(userGameObject, userCallbackMethod, u3d.value_Success, "success");
 
 					mSdk.showToolbar();
 				}
@@ -106,7 +106,7 @@ public final class DTUnity3DStub {
 					mSdk.setLoginCallback(null);
 				} else {
 					clearUT();
-					mStub.onLogin(userGameObject, userCallbackMethod, 1, desc);
+					mStub.onLogin(userGameObject, userCallbackMethod, u3d.value_Failed, desc);
 				}
 
 			}
@@ -119,19 +119,19 @@ public final class DTUnity3DStub {
 			@Override
 			public void onGameExit() {
 
-				onExit(gameObject, callbackMethod,0,"");
+				onExit(gameObject, callbackMethod,u3d.value_GameExit,"");
 			}
 
 			@Override
 			public void onChannelConfirmExit() {
 
-				onExit(gameObject, callbackMethod,1,"");
+				onExit(gameObject, callbackMethod,u3d.value_ChannelConfirmExit,"");
 			}
 
 			@Override
 			public void onChannelCancelExit() {
 
-				onExit(gameObject, callbackMethod,2,"");
+				onExit(gameObject, callbackMethod,u3d.value_ChannelCancelExit,"");
 			}
 		});
 	}
@@ -153,12 +153,12 @@ public final class DTUnity3DStub {
 		mSdk.pay(payInf, new IPayCallback() {
 			@Override
 			public void onPayFinish() {
-				onPay(gameObject, callbackMethod,0, "success");
+				onPay(gameObject, callbackMethod,u3d.value_Success, "success");
 			}
 
 			@Override
 			public void onPayFailed(int code, String desc) {
-				onPay(gameObject, callbackMethod, 1, desc);
+				onPay(gameObject, callbackMethod, u3d.value_Failed, desc);
 			}
 		});
 
@@ -188,7 +188,7 @@ public final class DTUnity3DStub {
 							mStub.channelToken = cToken;
 							mStub.channelUserId = cUid;
 
-							mStub.onLogin(userGameObject, userCallbackMethod, 0, "success");
+							mStub.onLogin(userGameObject, userCallbackMethod, u3d.value_Success, "success");
 
 							mSdk.showToolbar();
 
@@ -197,7 +197,7 @@ public final class DTUnity3DStub {
 						@Override
 						public void onLoginFailed(int code, String desc) {
 							clearUT();
-							onLogin(userGameObject, userCallbackMethod, 1, desc);
+							onLogin(userGameObject, userCallbackMethod, u3d.value_Failed, desc);
 						}
 					});
 				}
@@ -280,7 +280,7 @@ public final class DTUnity3DStub {
 
 		try {
 			responseInf.put("behaviour", "logout");
-			responseInf.put("code", 0);
+			responseInf.put("code", u3d.value_Success);
 			responseInf.put("desc", "success");
 		} catch (JSONException e) {
 			e.printStackTrace();

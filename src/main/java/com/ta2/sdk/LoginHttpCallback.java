@@ -36,7 +36,7 @@ class LoginHttpCallback implements HttpUtil.HttpCallBack {
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            cb.onLoginFailed(1, result);
+            cb.onLoginFailed(TStatus.Failed, result);
         }
     }
 

@@ -33,7 +33,7 @@ class OrderHttpCallback implements HttpUtil.HttpCallBack {
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            cb.onFailed(1, result);
+            cb.onFailed(TStatus.Failed, result);
         }
     }
 
