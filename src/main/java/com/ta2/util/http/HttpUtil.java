@@ -146,29 +146,7 @@ public class HttpUtil implements IGet, IPost, IVersion {
 	 * @param httpCallBack 请求回调 */
 	@Override
 	public void sendAsyncPost(String requestUrl, String requestParams, HttpCallBack httpCallBack) {
-		if ( debugMode ) {
-			Log.d("http-post-test", requestUrl + "?" + requestParams);
-		}
-		List<NameValuePair> body = new ArrayList<NameValuePair>();
-		if(!requestParams.isEmpty()){
-			String[] params = requestParams.split("&");
-			for(int i=0; i<params.length; i++)
-			{
-				// 只按第一个'='拆分，保留值中的'='和空值, 没有'='时值为空字符串
-				String[] values = params[i].split("=", 2);
-				body.add(new BasicNameValuePair(values[0], values.length > 1 ? values[1] : ""));
-			}
-		}
-		
-		try {
-			HttpPost request = new HttpPost(requestUrl); // 创建请求
-			UrlEncodedFormEntity entity = new UrlEncodedFormEntity(body, "UTF-8");
-			request.setEntity(entity); // 设置请求参数
-			executeAsyncRequest(request, httpCallBack);
-		} catch (UnsupportedEncodingException e) {
-			e.printStackTrace();
-			httpCallBack.onFailed(new HttpResult(HttpStatusCode.UnsupportedEncodingException));
-		}
+		sendAsyncPostWithHeader(requestUrl, requestParams, null, null, httpCallBack);
 	}
 
 	/** 异步Post请求，带有标头
